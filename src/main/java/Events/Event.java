@@ -1,0 +1,7 @@
+package Events;
+
+public interface Event {
+	public void play();
+	public void render();
+	public boolean isFinish();
+}

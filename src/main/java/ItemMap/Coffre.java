@@ -1,0 +1,79 @@
+package ItemMap;
+
+import game.Fireball;
+import game.Heros;
+
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.SpriteSheet;
+import org.newdawn.slick.geom.Rectangle;
+
+public class Coffre implements ItemMap_2 {
+	private int x;
+	private int y;
+	private Rectangle rec;
+	private boolean detruit=false;
+	private boolean viePrise=false;
+	private static SpriteSheet sp;
+	
+	public Coffre(String coordonnees){
+		x=Integer.parseInt(coordonnees.split("-")[0])*32;	
+		y=Integer.parseInt(coordonnees.split("-")[1])*32;	
+		rec=new Rectangle(x, y, 32, 32);
+	}
+	
+	public void render() {
+		if(detruit){
+			if(!viePrise){
+				sp.getSprite(1, 0).draw(x, y);
+			}
+		}else{
+			sp.getSprite(0, 0).draw(x, y);
+		}	
+	}
+
+	public void update(Heros h) {
+		if(!detruit){
+			if(h.getFireball()!=null){
+				collision(h.getFireball());
+			}
+		}else{
+			if(!viePrise){
+				if(h.getRectangle().intersects(rec)){
+					h.incVie();
+					viePrise=true;
+				}
+			}
+		}
+	}
+	
+	public void collision(Fireball fire){
+		if(!detruit && fire.isAlive() && fire.getRectangle().intersects(rec)){
+			detruit=true;
+			fire.detruire();
+		}
+	}
+
+	public boolean isDestroy() {
+		if(detruit && viePrise)
+			return true;
+		else
+		return false;
+	}
+	
+	public boolean block(){
+		return !detruit;
+	}
+
+	public int getX() {
+		return x/32;
+	}
+
+	public int getY() {
+		return y/32;
+	}
+	
+	public static void initRessource() throws SlickException{
+		sp=new SpriteSheet("res/sprites/coffre.png", 32, 32);
+	}
+
+}

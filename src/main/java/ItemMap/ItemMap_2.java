@@ -1,0 +1,12 @@
+package ItemMap;
+
+import game.Heros;
+
+public interface ItemMap_2 {
+	public int getX();
+	public int getY();
+	public boolean isDestroy();
+	public void render();
+	public void update(Heros h);
+	public boolean block();
+}
