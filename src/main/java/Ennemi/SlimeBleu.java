@@ -8,7 +8,7 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.SpriteSheet;
 import org.newdawn.slick.geom.Rectangle;
 
-public class SlimeBleu implements Ennemi_2 {
+public class SlimeBleu implements Ennemi {
 
 	public static SpriteSheet sp;
 	

@@ -8,7 +8,7 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.SpriteSheet;
 import org.newdawn.slick.geom.Rectangle;
 
-public class SlimeJaune implements Ennemi_2 {
+public class SlimeJaune implements Ennemi {
 
 	public static SpriteSheet sp;
 	

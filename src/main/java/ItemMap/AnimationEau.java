@@ -6,7 +6,7 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.Sound;
 import org.newdawn.slick.SpriteSheet;
 
-public class AnimationEau implements ItemMap_2 {
+public class AnimationEau implements ItemMap {
 	private static SpriteSheet sp;
 	private int x;
 	private int y;

@@ -8,7 +8,7 @@ import org.newdawn.slick.Sound;
 import org.newdawn.slick.SpriteSheet;
 import org.newdawn.slick.geom.Rectangle;
 
-public class CoffreDiamant implements ItemMap_2 {
+public class CoffreDiamant implements ItemMap {
 	private int x;
 	private int y;
 	private Rectangle rec;

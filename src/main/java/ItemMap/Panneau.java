@@ -7,7 +7,7 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.SpriteSheet;
 import org.newdawn.slick.geom.Rectangle;
 
-public class Panneau implements ItemMap_2 {
+public class Panneau implements ItemMap {
 	private int x;
 	private int y;
 	private Rectangle rec;

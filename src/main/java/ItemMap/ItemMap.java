@@ -2,7 +2,7 @@ package ItemMap;
 
 import game.Heros;
 
-public interface ItemMap_2 {
+public interface ItemMap {
 	public int getX();
 	public int getY();
 	public boolean isDestroy();

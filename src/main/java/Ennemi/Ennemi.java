@@ -2,7 +2,7 @@ package Ennemi;
 
 import game.Heros;
 
-public interface Ennemi_2 {
+public interface Ennemi {
 	public void render();
 	public void update(Heros heros);
 	public boolean isAlive();
