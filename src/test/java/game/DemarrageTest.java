@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.newdawn.slick.Input;
 
 public class DemarrageTest {
 
@@ -20,5 +21,24 @@ public class DemarrageTest {
 			assertEquals(c, 20 * 15, m.map.getWidth() * m.map.getHeight());
 		}
 		assertEquals(Game.maps[2][3], Game.getMapCourante());
+	}
+
+	@Test
+	public void leMenuChoisitAvecLesFlechesEtEntreeLanceLaPartie() throws Exception {
+		Fenetre.ouvrir();
+		TitleScreen titre = (TitleScreen) Fenetre.jeu.getState(TitleScreen.ID);
+		Fenetre.presser(Input.KEY_DOWN);
+		titre.update(Fenetre.conteneur, Fenetre.jeu, 16);
+		titre.render(Fenetre.conteneur, Fenetre.jeu, Fenetre.conteneur.getGraphics());
+		assertEquals("Quitter choisi", 0xff8000, Fenetre.pixel(110, 335));
+		Fenetre.presser(Input.KEY_UP);
+		titre.update(Fenetre.conteneur, Fenetre.jeu, 16);
+		titre.render(Fenetre.conteneur, Fenetre.jeu, Fenetre.conteneur.getGraphics());
+		assertEquals("Nouvelle partie choisie", 0xffff00, Fenetre.pixel(110, 315));
+		Fenetre.presser(Input.KEY_RETURN);
+		titre.update(Fenetre.conteneur, Fenetre.jeu, 16);
+		for(int i = 0; i < 50 && Fenetre.jeu.getCurrentStateID() != Game.ID; i++)
+			Fenetre.jeu.update(Fenetre.conteneur, 100);
+		assertEquals(Game.ID, Fenetre.jeu.getCurrentStateID());
 	}
 }

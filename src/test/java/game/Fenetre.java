@@ -73,8 +73,10 @@ public class Fenetre {
 		conteneur.getInput().poll(640, 480);
 	}
 
-	public static Color pixel(int x, int y) {
-		return conteneur.getGraphics().getPixel(x, y);
+	/** La couleur (0xRRGGBB) d'un point de l'image rendue. */
+	public static int pixel(int x, int y) {
+		Color c = conteneur.getGraphics().getPixel(x, y);
+		return c.getRed() << 16 | c.getGreen() << 8 | c.getBlue();
 	}
 
 	public static Object champ(Class<?> c, Object o, String nom) throws Exception {
