@@ -101,7 +101,7 @@ public class SlimeBall implements Ennemi {
 		sp = new SpriteSheet("res/sprites/slimeBall.png",8,8);
 	}
 	public boolean finAnimation() {
-		return alive;
+		return !alive;
 	}
 	
 
