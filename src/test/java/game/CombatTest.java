@@ -46,6 +46,7 @@ public class CombatTest {
 
 		h.decVie();
 		tirerVersLeHaut(h, 14, 5);
+		assertFalse("coffre ouvert", m.isBlocked(14 * 32, 3 * 32, false, false));
 		Fenetre.tenir(Input.KEY_UP, 40);
 		assertEquals(3, h.getVie());
 
