@@ -60,23 +60,25 @@ public class CombatTest {
 		Heros h = Fenetre.nouvellePartie();
 		h.PEUT_TIRER_FEU = true;
 		Game.teleport(2, 4, 4, 4);
+		List<?> ennemis = (List<?>) Fenetre.champ(Map.class, Game.maps[2][4], "ennemis");
+		List<Object> slimes = new ArrayList<Object>(ennemis);
 		Fenetre.images(50);
 		assertEquals(2, h.getVie());
 		assertEquals(1, Heros.COMPTEUR_DEGATS);
 
-		List<?> ennemis = (List<?>) Fenetre.champ(Map.class, Game.maps[2][4], "ennemis");
-		for(Object o : new ArrayList<Object>(ennemis)) {
+		// tues coup sur coup, avant qu'ils n'errent jusqu'au coffre ou au bord
+		for(Object o : slimes) {
 			Ennemi en = (Ennemi) o;
 			Fenetre.tenir(Input.KEY_SPACE, 5);
-			h.setDirection("DROITE");
+			h.setDirection("GAUCHE");
 			h.setX(en.getX() - 20);
 			h.setY(en.getY() - 19);
 			Fenetre.images(1);
 			assertFalse(en.isAlive());
-			assertTrue(ennemis.contains(en));
-			Fenetre.images(45);
-			assertFalse(ennemis.contains(en));
 		}
+		assertTrue("morts mais encore animes", ennemis.containsAll(slimes));
+		Fenetre.images(45);
+		assertTrue(ennemis.stream().noneMatch(slimes::contains));
 		assertEquals(1, Heros.COMPTEUR_BLEU);
 		assertEquals(1, Heros.COMPTEUR_JAUNE);
 		assertEquals(1, Heros.COMPTEUR_ROUGE);
