@@ -54,6 +54,6 @@ public class PouvoirsTest {
 		assertTrue(Game.FIN_DU_JEU > 0);
 		Fenetre.images(250);
 		assertEquals(255, Game.FIN_DU_JEU);
-		assertEquals("ecran de fin", 0xe0d0a0, Fenetre.pixel(320, 200));
+		assertEquals("ecran de fin", 0x603020, Fenetre.pixel(320, 200));
 	}
 }
