@@ -265,7 +265,7 @@ public class Heros {
 			
 		}
 		else if(y < -20){
-			y = 429;
+			y = 428;
 			Game.setMapCourante(Game.getMapCourante().getX(), Game.getMapCourante().getY()-1);
 			
 		}

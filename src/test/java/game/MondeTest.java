@@ -49,6 +49,13 @@ public class MondeTest {
 			Fenetre.tenir(s[0], 60);
 			assertSame(Game.maps[s[3]][s[4]], Game.getMapCourante());
 		}
+
+		// arrive par le bas de 2-2 et s'arrete : un pas de cote ne le renvoie pas sur 2-3
+		Game.teleport(2, 3, 10, 0);
+		for(int i = 0; i < 10 && Game.getMapCourante() == Game.maps[2][3]; i++)
+			Fenetre.tenir(Input.KEY_UP, 1);
+		Fenetre.tenir(Input.KEY_RIGHT, 1);
+		assertSame(Game.maps[2][2], Game.getMapCourante());
 	}
 
 	@Test
