@@ -269,7 +269,7 @@ public class Map {
 		
 		// Ennemi
 		for(Ennemi en : ennemis) {
-			if((!en.isAlive())  && en.getX() == x/32 && en.getY() == y/32) {
+			if((!en.isAlive())  && en.getX()/32 == x/32 && en.getY()/32 == y/32) {
 				return true;
 			}
 		}

@@ -75,6 +75,7 @@ public class CombatTest {
 			h.setY(en.getY() - 19);
 			Fenetre.images(1);
 			assertFalse(en.isAlive());
+			assertTrue("son corps bloque sa case", Game.maps[2][4].isBlocked(en.getX(), en.getY(), false, false));
 		}
 		assertTrue("morts mais encore animes", ennemis.containsAll(slimes));
 		Fenetre.images(45);
