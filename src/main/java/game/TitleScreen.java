@@ -74,8 +74,8 @@ public class TitleScreen extends BasicGameState {
 		}
 		if(input.isKeyPressed(Input.KEY_ENTER)|| input.isKeyPressed(Input.KEY_SPACE)) {
 			if(position == 0) {
-				game.enterState(1);
-				game.enterState(1,
+				game.enterState(Game.ID);
+				game.enterState(Game.ID,
 						new FadeOutTransition(Color.black, 1000),
 						new FadeInTransition(Color.black, 1000));
 			} else if (position == 1) {
