@@ -195,7 +195,7 @@ public class Map {
 	}
 	
 	public void renderObject() {
-		map.render(0,0, 0, 0,map.getWidth(), map.getHeight(), 4, false);
+		map.render(0,0, 0, 0,map.getWidth(), map.getHeight(), cEVENT, false);
 	}
 	
 	
